@@ -1,0 +1,13 @@
+// Minecraft stand-in.
+package net.minecraft.world.entity;
+
+import java.util.function.BiFunction;
+import net.minecraft.world.level.Level;
+
+public class EntityType<T extends Entity> {
+    private final BiFunction<EntityType<T>, Level, T> factory;
+
+    public EntityType(BiFunction<EntityType<T>, Level, T> factory) { this.factory = factory; }
+
+    public T create(Level level) { return factory.apply(this, level); }
+}

@@ -1,0 +1,29 @@
+// Forge stand-in.
+package net.minecraftforge.event.entity.player;
+
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.CraftingContainer;
+import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.eventbus.api.Event;
+
+public class PlayerEvent extends Event {
+    private final Player player;
+
+    public PlayerEvent(Player player) { this.player = player; }
+
+    public Player getPlayer() { return player; }
+
+    public static class ItemCraftedEvent extends PlayerEvent {
+        private final ItemStack crafting;
+        private final CraftingContainer inventory;
+
+        public ItemCraftedEvent(Player player, ItemStack crafting, CraftingContainer inventory) {
+            super(player);
+            this.crafting = crafting;
+            this.inventory = inventory;
+        }
+
+        public ItemStack getCrafting() { return crafting; }
+        public CraftingContainer getInventory() { return inventory; }
+    }
+}
