@@ -99,7 +99,7 @@ public final class Host {
     // a valid value from the file wins; the others take their defaults, which are written back
     private static void load(Path file, ModConfig config) throws IOException {
         Files.createDirectories(file.getParent());
-        try (CommentedFileConfig toml = CommentedFileConfig.of(file, TomlFormat.instance())) {
+        try (CommentedFileConfig toml = CommentedFileConfig.builder(file, TomlFormat.instance()).preserveInsertionOrder().build()) {
             toml.load();
             for (var value : config.spec().values()) {
                 boolean valid = value.valid().test(toml.get(value.name()));
