@@ -112,8 +112,11 @@ public final class Host {
     }
 
     public static JsonObject read(String resource) {
-        InputStream in = Host.class.getClassLoader().getResourceAsStream(resource);
-        return in == null ? null : JsonParser.parseReader(new InputStreamReader(in)).getAsJsonObject();
+        try (InputStream in = Host.class.getClassLoader().getResourceAsStream(resource)) {
+            return in == null ? null : JsonParser.parseReader(new InputStreamReader(in)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     @SuppressWarnings("unchecked")
