@@ -14,8 +14,6 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.particle.ParticleRenderType;
 import net.minecraft.client.particle.SpriteSet;
 import net.minecraft.client.particle.TextureSheetParticle;
-import net.minecraft.core.particles.ParticleType;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.world.entity.HumanoidArm;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -73,7 +71,7 @@ public final class OilDropClient {
             waits.clear();
             return;
         }
-        // sprites stays null until the factory below has run, and Drop needs it.
+        // sprites stays null until the factory above has run, and Drop needs it.
         if (mc.m_91104_() || sprites == null || !OilConfig.PARTICLES.get()) {
             return;
         }
