@@ -46,12 +46,12 @@ public final class WeaponOils
 
         // Acts only on a main-hand click with an oil in the offhand and a weapon that can take it.
         // Otherwise the event is left alone.
-        if (e.getHand() != InteractionHand.MAIN_HAND || !(oil.m_41720_() instanceof OilItem)
-                || !canApply(player.m_21205_(), (OilItem) oil.m_41720_()))
+        if (e.getHand() != InteractionHand.MAIN_HAND || !(oil.m_41720_() instanceof OilItem item)
+                || !canApply(player.m_21205_(), item))
             return;
 
         // using the main hand also applies the oil held in the offhand
-        ((OilItem) oil.m_41720_()).m_7203_(e.getWorld(), player, InteractionHand.OFF_HAND);
+        item.m_7203_(e.getWorld(), player, InteractionHand.OFF_HAND);
         // Cancels with SUCCESS so the weapon in the main hand isn't used as well.
         e.setCanceled(true);
         e.setCancellationResult(InteractionResult.SUCCESS);
@@ -149,16 +149,16 @@ public final class WeaponOils
      */
     private static ItemStack weapon(DamageSource source)
     {
-        if (source.m_7640_() instanceof ThrownTrident)
+        if (source.m_7640_() instanceof ThrownTrident trident)
         {
             CompoundTag data = new CompoundTag();
-            ((ThrownTrident) source.m_7640_()).m_7380_(data);
+            trident.m_7380_(data);
             return ItemStack.m_41712_(data.m_128469_("Trident"));
         }
 
-        if (source.m_7640_() instanceof Player && source.m_7640_() == source.m_7639_()
+        if (source.m_7640_() instanceof Player player && player == source.m_7639_()
                 && "player".equals(source.m_19385_()))
-            return ((Player) source.m_7639_()).m_21205_();
+            return player.m_21205_();
 
         return ItemStack.f_41583_;
     }
@@ -196,10 +196,8 @@ public final class WeaponOils
         hit(weapon);
 
         // thrown trident needs to get updated too or hit is never decremented
-        if (e.getSource().m_7640_() instanceof ThrownTrident)
+        if (e.getSource().m_7640_() instanceof ThrownTrident trident)
         {
-            ThrownTrident trident = (ThrownTrident) e.getSource().m_7640_();
-
             // Writes the decremented stack back under the same "Trident" key it was read from.
             CompoundTag data = new CompoundTag();
             trident.m_7380_(data);
